@@ -8,18 +8,17 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin{
 	
 	/**
-	 * Field initialisers call getConfig() during construction, before loadConfig() adds defaults,
-	 * so on a first run with no config these values come back false or null.
+	 * loadConfig() sets these from the config once its defaults are in.
 	 */
-	public boolean insertplayername = this.getConfig().getBoolean("es.booleans.insert-player-name");
-	public String insertcommand = this.getConfig().getString("es.error.insert-command");
-	public String mainline = this.getConfig().getString("es.texts.creation-main-line");
-	public String cmdline = this.getConfig().getString("es.texts.creation-command-line");
-	public String permline = this.getConfig().getString("es.texts.creation-permission-line");
-	public String byline = this.getConfig().getString("es.texts.creation-by-name-line");
-	public String excmdmsg = this.getConfig().getString("es.texts.executed-command-message");
-	public String noperm = this.getConfig().getString("es.error.no-permission");
-	public String nus = this.getConfig().getString("es.error.not-useable-sign");
+	public boolean insertplayername;
+	public String insertcommand;
+	public String mainline;
+	public String cmdline;
+	public String permline;
+	public String byline;
+	public String excmdmsg;
+	public String noperm;
+	public String nus;
 	
 	/**
 	 * Sign ownership is recognised by exact string match on this prefix; changing it leaves every
@@ -49,6 +48,15 @@ public class Main extends JavaPlugin{
 		// owner already set.
 		this.getConfig().options().copyDefaults(true);	
 		this.saveConfig();
+		insertplayername = this.getConfig().getBoolean("es.booleans.insert-player-name");
+		insertcommand = this.getConfig().getString("es.error.insert-command");
+		mainline = this.getConfig().getString("es.texts.creation-main-line");
+		cmdline = this.getConfig().getString("es.texts.creation-command-line");
+		permline = this.getConfig().getString("es.texts.creation-permission-line");
+		byline = this.getConfig().getString("es.texts.creation-by-name-line");
+		excmdmsg = this.getConfig().getString("es.texts.executed-command-message");
+		noperm = this.getConfig().getString("es.error.no-permission");
+		nus = this.getConfig().getString("es.error.not-useable-sign");
 	}
 
 }
