@@ -32,9 +32,8 @@ public class SignManager implements Listener{
 			// text by hand gets plain "[ExecutingSigns]" without section codes, so it will not
 			// match.
 			if(s.getLine(0).equals(pl.prefix)) {
-				// Line 3 holds the permission node to check, and an empty line is passed to
-				// hasPermission unchanged.
-				if(p.hasPermission(s.getLine(2))) {
+				// Line 3 holds the node to check; empty or starting with a space, the sign needs none.
+				if(s.getLine(2).equals("") || s.getLine(2).startsWith(" ") || p.hasPermission(s.getLine(2))) {
 					if(!s.getLine(1).equals("§4== ERROR ==")) {
 						// The command runs as the clicking player, with that player's own
 						// permissions, so the sign line grants nothing extra.
