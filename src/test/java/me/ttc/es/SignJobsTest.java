@@ -46,8 +46,9 @@ public class SignJobsTest {
 	public void enableWritesConfig() throws Exception {
 		Path config = folder.getRoot().toPath().resolve("ExecutingSigns/config.yml");
 		enable();
+		String text = Files.readString(config);
 		for(String key : "insert-player-name: true,no-permission,not-useable-sign,insert-command,creation-main-line,creation-command-line,creation-permission-line,creation-by-name-line,executed-command-message".split(",")) {
-			assertTrue(key, Files.readString(config).contains(key));
+			assertTrue(key, text.contains(key));
 		}
 		Files.writeString(config, "es:\n  booleans:\n    insert-player-name: false\n  texts:\n    creation-command-line: '&eRuns: '\n");
 		enable();
