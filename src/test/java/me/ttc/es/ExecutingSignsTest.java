@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class SignJobsTest {
+public class ExecutingSignsTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
